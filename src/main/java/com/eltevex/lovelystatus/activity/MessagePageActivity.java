@@ -11,9 +11,10 @@ import android.view.MenuItem;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.eltevex.lovelystatus.R;
+import com.eltevex.awesomestatus.R;
+import com.eltevex.awesomestatus.activity.StatusMainActivity;
 import com.eltevex.lovelystatus.adapter.CategoryItemAdapter;
-import com.eltevex.lovelystatus.database.SqlLiteDbHelper;
+import com.eltevex.awesomestatus.database.SqlLiteDbHelper;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -11,7 +11,10 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.eltevex.lovelystatus.R;
+import com.eltevex.awesomestatus.R;
+import com.eltevex.awesomestatus.activity.CategoryActivity;
+import com.eltevex.awesomestatus.activity.RateActivity;
+import com.eltevex.awesomestatus.activity.ShareActivity;
 
 public class StartPageActivity extends AppCompatActivity implements View.OnClickListener{
 

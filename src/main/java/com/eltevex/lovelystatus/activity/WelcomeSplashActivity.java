@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
-import com.eltevex.lovelystatus.R;
+import com.eltevex.awesomestatus.R;
 
 public class WelcomeSplashActivity extends AppCompatActivity{
 

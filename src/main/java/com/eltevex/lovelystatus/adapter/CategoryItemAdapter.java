@@ -9,10 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.eltevex.lovelystatus.R;
+import com.eltevex.awesomestatus.R;
 import com.eltevex.lovelystatus.activity.MessagePageActivity;
 import com.eltevex.lovelystatus.utils.AwesomeStatusConstants;
-import com.eltevex.lovelystatus.utils.CategoryList;
+import com.eltevex.awesomestatus.utils.CategoryList;
 
 import java.util.ArrayList;
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.eltevex.lovelystatus.R;
+import com.eltevex.awesomestatus.R;
 
 import java.util.ArrayList;
 

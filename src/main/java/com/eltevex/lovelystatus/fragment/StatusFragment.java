@@ -14,13 +14,13 @@ import android.view.ViewGroup;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.eltevex.lovelystatus.R;
-import com.eltevex.lovelystatus.activity.CategoryActivity;
+import com.eltevex.awesomestatus.R;
+import com.eltevex.awesomestatus.activity.CategoryActivity;
 import com.eltevex.lovelystatus.activity.MessagePageActivity;
 import com.eltevex.lovelystatus.adapter.CategoryItemAdapter;
 import com.eltevex.lovelystatus.utils.AwesomeStatusConstants;
-import com.eltevex.lovelystatus.utils.CategoryList;
-import com.eltevex.lovelystatus.utils.RecyclerItemClickListener;
+import com.eltevex.awesomestatus.utils.CategoryList;
+import com.eltevex.awesomestatus.utils.RecyclerItemClickListener;
 
 import java.util.ArrayList;
 
