@@ -40,7 +40,8 @@ public class MessagePageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message_page);
         init();
-        process();
+        if (!isFinishing())
+            process();
 
     }
 
@@ -54,12 +55,14 @@ public class MessagePageActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         sqlLiteDbHelper = new SqlLiteDbHelper(this);
-        // The database is copied from assets before it is opened. An IOException is only logged,
-        // so openDataBase still runs.
+        // The database is copied from assets before it is opened. If the copy fails there is
+        // nothing to list, so the screen closes.
         try {
             sqlLiteDbHelper.CopyDataBaseFromAsset();
         } catch (IOException e) {
             e.printStackTrace();
+            finish();
+            return;
         }
         sqlLiteDbHelper.openDataBase();
 
@@ -142,5 +145,11 @@ public class MessagePageActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         overridePendingTransition(R.anim.slid_in_left, R.anim.slid_out_right);
+    }
+
+    @Override
+    protected void onDestroy() {
+        sqlLiteDbHelper.close();
+        super.onDestroy();
     }
 }

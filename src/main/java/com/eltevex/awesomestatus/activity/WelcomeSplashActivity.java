@@ -12,6 +12,7 @@ import com.eltevex.awesomestatus.R;
  */
 public class WelcomeSplashActivity extends AppCompatActivity
 {
+	TimerTask timerTask;
 
 	@Override
 	public void onCreate(Bundle bundle)
@@ -20,7 +21,25 @@ public class WelcomeSplashActivity extends AppCompatActivity
 
 		setContentView(R.layout.activity_welcome_splash);
 
-		new TimerTask().execute();
+		timerTask = new TimerTask();
+		timerTask.execute();
+	}
+
+	// Leaving the splash stops the wait, so the start page does not pull the app back up;
+	// coming back starts it again.
+	@Override
+	protected void onRestart()
+	{
+		super.onRestart();
+		timerTask = new TimerTask();
+		timerTask.execute();
+	}
+
+	@Override
+	protected void onStop()
+	{
+		super.onStop();
+		timerTask.cancel(true);
 	}
 
 	@Override
@@ -39,7 +58,8 @@ public class WelcomeSplashActivity extends AppCompatActivity
 		{
 			try
 			{
-				// An interruption only cuts the wait short; navigation still follows.
+				// An interruption only cuts the wait short; navigation still follows unless the task
+				// was cancelled.
 				Thread.sleep(sleepInMillis);
 			}
 			catch (InterruptedException e)

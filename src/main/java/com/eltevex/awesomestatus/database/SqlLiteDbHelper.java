@@ -45,6 +45,10 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
             int length;
             while ((length = in.read(buffer)) > 0)
                 out.write(buffer, 0, length);
+        } catch (IOException e) {
+            // A partial copy would pass for a good one next time.
+            file.delete();
+            throw e;
         }
     }
 

@@ -45,6 +45,9 @@ public class StatusFragment extends Fragment {
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
+                // A fragment detached meanwhile, e.g. by a rotation, has no activity to start from.
+                if (getActivity() == null)
+                    return;
                 // Load the next interstitial.
                 requestNewInterstitial();
 

@@ -38,7 +38,8 @@ public class MessagePageActivity extends AppCompatActivity{
         setContentView(R.layout.activity_message_page);
         
         init();
-        process();
+        if (!isFinishing())
+            process();
     }
 
     public void init(){
@@ -58,7 +59,7 @@ public class MessagePageActivity extends AppCompatActivity{
         sqlLiteDbHelper=new SqlLiteDbHelper(MessagePageActivity.this);
 
         //get database
-        try {sqlLiteDbHelper.CopyDataBaseFromAsset();} catch (IOException e) {e.printStackTrace();}
+        try {sqlLiteDbHelper.CopyDataBaseFromAsset();} catch (IOException e) {e.printStackTrace(); finish(); return;}
         sqlLiteDbHelper.openDataBase();
 
         // get parent id
@@ -133,5 +134,11 @@ public class MessagePageActivity extends AppCompatActivity{
     protected void onPause() {
         super.onPause();
         overridePendingTransition(R.anim.slid_in_left,R.anim.slid_out_right);
+    }
+
+    @Override
+    protected void onDestroy() {
+        sqlLiteDbHelper.close();
+        super.onDestroy();
     }
 }

@@ -37,11 +37,27 @@ public class WelcomeSplashActivity extends AppCompatActivity{
         }
     }
 
+    TimerTask timerTask;
+
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_welcome_splash);
-        new TimerTask().execute();
+        timerTask = new TimerTask();
+        timerTask.execute();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        timerTask = new TimerTask();
+        timerTask.execute();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        timerTask.cancel(true);
     }
 
     @Override

@@ -39,6 +39,8 @@ public class StatusFragment extends Fragment {
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
+                if (getActivity() == null)
+                    return;
                 requestNewInterstitial();
                 int position = getPrefData();
                 Intent intent = new Intent(ctx, MessagePageActivity.class);
