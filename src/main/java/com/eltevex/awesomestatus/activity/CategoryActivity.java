@@ -33,6 +33,8 @@ public class CategoryActivity extends AppCompatActivity {
             sqlLiteDbHelper.CopyDataBaseFromAsset();
         } catch (IOException e) {
             e.printStackTrace();
+            finish();
+            return;
         }
         sqlLiteDbHelper.openDataBase();
 
