@@ -36,7 +36,7 @@ public class MessageTest {
     public void listsCategoryMessagesUnderItsTitle() {
         MessagePageActivity activity = open("Motivation");
         assertEquals("Motivation", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
-        assertEquals(MOTIVATION, CategoryTest.rows((RecyclerView) activity.findViewById(R.id.recyclerviewTab)));
+        assertEquals(MOTIVATION, CategoryTest.rows(activity.findViewById(R.id.recyclerviewTab)));
 
         assertEquals("Status", ((Toolbar) open(null).findViewById(R.id.toolbar)).getTitle());
     }

@@ -38,7 +38,7 @@ public class CategoryActivity extends AppCompatActivity {
         }
         sqlLiteDbHelper.openDataBase();
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(new LanguagePagerAdapter(getSupportFragmentManager()));
     }
 

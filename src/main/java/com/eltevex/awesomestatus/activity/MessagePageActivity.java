@@ -49,8 +49,8 @@ public class MessagePageActivity extends AppCompatActivity {
 
         overridePendingTransition(R.anim.slid_in_right, R.anim.slid_out_left);
 
-        recyclerView = (RecyclerView)findViewById(R.id.recyclerviewTab);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        recyclerView = findViewById(R.id.recyclerviewTab);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -79,7 +79,7 @@ public class MessagePageActivity extends AppCompatActivity {
             setTitle(getString(R.string.header));
 
         linearLayoutManager = new LinearLayoutManager(this);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice(getString(R.string.test_device_id))
                 .build();

@@ -34,11 +34,11 @@ public class StartPageActivity extends AppCompatActivity implements View.OnClick
 
     public void init(){
         overridePendingTransition(R.anim.slid_in_right, R.anim.slid_out_left);
-        this.buttonLetsGo = (Button)findViewById(R.id.btn_lets_go);
-        this.imageShare = (ImageView)findViewById(R.id.image_share);
-        this.imageRateUs = (ImageView)findViewById(R.id.image_rate_us);
+        this.buttonLetsGo = findViewById(R.id.btn_lets_go);
+        this.imageShare = findViewById(R.id.image_share);
+        this.imageRateUs = findViewById(R.id.image_rate_us);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice(getString(R.string.test_device_id))
                 .build();

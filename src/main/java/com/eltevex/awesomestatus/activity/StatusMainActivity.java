@@ -30,7 +30,7 @@ public class StatusMainActivity extends AppCompatActivity implements View.OnClic
         setContentView(R.layout.activity_status_main);
         overridePendingTransition(R.anim.slid_in_right, R.anim.slid_out_left);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -40,12 +40,12 @@ public class StatusMainActivity extends AppCompatActivity implements View.OnClic
         if (catTitle != null)
             setTitle(catTitle);
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         viewPagerAdapter = new ViewPagerAdapter(this, messageList.size(), messageList);
         viewPager.setAdapter(viewPagerAdapter);
         viewPager.setCurrentItem(intent.getIntExtra("position", 0));
 
-        buttonShare = (Button) findViewById(R.id.btn_share);
+        buttonShare = findViewById(R.id.btn_share);
         buttonShare.setOnClickListener(this);
     }
 

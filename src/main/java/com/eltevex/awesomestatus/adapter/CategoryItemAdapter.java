@@ -34,8 +34,8 @@ public class CategoryItemAdapter extends RecyclerView.Adapter<CategoryItemAdapte
 
         public ViewHolder(View v) {
             super(v);
-            textViewTitleMain = (TextView) v.findViewById(R.id.text_view_title_main);
-            cardView = (CardView) v.findViewById(R.id.card_view);
+            textViewTitleMain = v.findViewById(R.id.text_view_title_main);
+            cardView = v.findViewById(R.id.card_view);
             cardView.setOnClickListener(this);
         }
 

@@ -46,7 +46,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 		if (viewItem == null) {
 			viewItem = layoutInflater.inflate(R.layout.status_item, null);
 			viewHolder = new ViewHolder();
-			viewHolder.textViewStatus = (TextView) viewItem.findViewById(R.id.text_view_status);
+			viewHolder.textViewStatus = viewItem.findViewById(R.id.text_view_status);
 
 			viewItem.setTag(viewHolder);
 		} else {

@@ -67,7 +67,7 @@ public class StatusFragment extends Fragment {
         Bundle args = getArguments();
         categoryLists=args.getParcelableArrayList("list");
         View x = inflater.inflate(R.layout.recycler_view, container, false);
-        final RecyclerView list = (RecyclerView) x.findViewById(R.id.recyclerviewTab);
+        final RecyclerView list = x.findViewById(R.id.recyclerviewTab);
         list.setLayoutManager(new LinearLayoutManager(ctx));
         list.setAdapter(new CategoryItemAdapter(ctx, categoryLists));
         list.addOnItemTouchListener(new RecyclerItemClickListener(ctx, new RecyclerItemClickListener.OnItemClickListener() {

@@ -46,9 +46,9 @@ public class MessagePageActivity extends AppCompatActivity{
         // override the existing transition
         overridePendingTransition(R.anim.slid_in_right,R.anim.slid_out_left);
         //Initialize
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerviewTab);
+        recyclerView = findViewById(R.id.recyclerviewTab);
         // add to the toolbar
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Get a support ActionBar corresponding to this toolbar
         ActionBar ab = getSupportActionBar();
@@ -76,7 +76,7 @@ public class MessagePageActivity extends AppCompatActivity{
         linearLayoutManager = new LinearLayoutManager(this);//Vertical layout
 
         //This is for the AdView
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice(getString(R.string.test_device_id))
                 .build();

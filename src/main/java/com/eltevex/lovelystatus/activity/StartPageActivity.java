@@ -36,12 +36,12 @@ public class StartPageActivity extends AppCompatActivity implements View.OnClick
         overridePendingTransition(R.anim.slid_in_right,R.anim.slid_out_left);
 
         //Initialize
-        buttonLetsGo=(Button)findViewById(R.id.btn_lets_go);
-        imageShare=(ImageView)findViewById(R.id.image_share);
-        imageRateUs=(ImageView)findViewById(R.id.image_rate_us);
+        buttonLetsGo=findViewById(R.id.btn_lets_go);
+        imageShare=findViewById(R.id.image_share);
+        imageRateUs=findViewById(R.id.image_rate_us);
 
         //This is for the AdView
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice(getString(R.string.test_device_id))
                 .build();

@@ -66,8 +66,8 @@ public class CategoryItemAdapter extends RecyclerView.Adapter<CategoryItemAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            textViewTitleMain = (TextView) itemView.findViewById(R.id.text_view_title_main);
-            cardView = (CardView) itemView.findViewById(R.id.card_view);
+            textViewTitleMain = itemView.findViewById(R.id.text_view_title_main);
+            cardView = itemView.findViewById(R.id.card_view);
             cardView.setOnClickListener(this);
         }
 

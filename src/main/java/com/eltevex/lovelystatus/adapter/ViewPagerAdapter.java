@@ -39,7 +39,7 @@ public class ViewPagerAdapter extends PagerAdapter {
         if (rowView == null) {
             rowView = layoutInflater.inflate(R.layout.status_item, null);
             holder = new ViewHolder();
-            holder.textViewStatus = (TextView) rowView.findViewById(R.id.text_view_status);
+            holder.textViewStatus = rowView.findViewById(R.id.text_view_status);
             rowView.setTag(holder);
         } else {
             holder = (ViewHolder) rowView.getTag();

@@ -54,7 +54,7 @@ public class StatusFragment extends Fragment {
         requestNewInterstitial();
         categoryLists = getArguments().getParcelableArrayList("list");
         View view = inflater.inflate(R.layout.recycler_view, container, false);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerviewTab);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerviewTab);
         recyclerView.setLayoutManager(new LinearLayoutManager(ctx));
         recyclerView.setAdapter(new CategoryItemAdapter(ctx, categoryLists));
 
