@@ -19,9 +19,9 @@ public class ViewPagerAdapter extends PagerAdapter {
     private LayoutInflater layoutInflater = null;
 
 
-    public ViewPagerAdapter(Context con, int list, ArrayList<String> msgList) {
+    public ViewPagerAdapter(Context con, int total, ArrayList<String> msgList) {
         this.messageList = msgList;
-        total = list;
+        this.total = total;
         context = con;
         layoutInflater = (LayoutInflater) (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
@@ -61,7 +61,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return view == ((View) object);
+        return view == object;
     }
 
     @Override
