@@ -66,8 +66,8 @@ public class StatusFragment extends Fragment {
         // Inflate the list layout and set up views.
         Bundle args = getArguments();
         categoryLists=args.getParcelableArrayList("list");
-        View x = inflater.inflate(R.layout.recycler_view, container, false);
-        final RecyclerView list = x.findViewById(R.id.recyclerviewTab);
+        View view = inflater.inflate(R.layout.recycler_view, container, false);
+        final RecyclerView list = view.findViewById(R.id.recyclerviewTab);
         list.setLayoutManager(new LinearLayoutManager(ctx));
         list.setAdapter(new CategoryItemAdapter(ctx, categoryLists));
         list.addOnItemTouchListener(new RecyclerItemClickListener(ctx, new RecyclerItemClickListener.OnItemClickListener() {
@@ -88,7 +88,7 @@ public class StatusFragment extends Fragment {
             }
         }));
 
-        return x;
+        return view;
     }
 
     private void requestNewInterstitial() {

@@ -96,12 +96,12 @@ public class MessagePageActivity extends AppCompatActivity{
     }
 
     public void messageItemClick(int pos){
-        Intent catIntent = new Intent(MessagePageActivity.this,
+        Intent intent = new Intent(MessagePageActivity.this,
                 StatusMainActivity.class);
-        catIntent.putExtra("messageList",categoryList);
-        catIntent.putExtra("position",pos);
-        catIntent.putExtra("catTitle",catTitle);
-        startActivity(catIntent);
+        intent.putExtra("messageList",categoryList);
+        intent.putExtra("position",pos);
+        intent.putExtra("catTitle",catTitle);
+        startActivity(intent);
         overridePendingTransition(R.anim.slid_in_left,R.anim.slid_out_right);
     }
 

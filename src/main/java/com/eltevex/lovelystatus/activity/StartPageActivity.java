@@ -73,14 +73,14 @@ public class StartPageActivity extends AppCompatActivity implements View.OnClick
     public void onClick(View v) {
         int id=v.getId();
         if(id==R.id.image_rate_us){
-            Intent catIntent = new Intent(StartPageActivity.this,
+            Intent intentRate = new Intent(StartPageActivity.this,
                     RateActivity.class);
-            startActivity(catIntent);
+            startActivity(intentRate);
 
         }else if(id==R.id.image_share){
-            Intent catIntent = new Intent(StartPageActivity.this,
+            Intent intentShare = new Intent(StartPageActivity.this,
                     ShareActivity.class);
-            startActivity(catIntent);
+            startActivity(intentShare);
 
         }else if(id==R.id.btn_lets_go){
             if (mInterstitialAd.isLoaded()) {
