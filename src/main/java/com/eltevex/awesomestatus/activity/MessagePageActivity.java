@@ -29,7 +29,7 @@ public class MessagePageActivity extends AppCompatActivity {
     CategoryItemAdapter categoryItemAdapter;
     LinearLayoutManager linearLayoutManager;
     SqlLiteDbHelper sqlLiteDbHelper = new SqlLiteDbHelper(this);
-    ArrayList<String> categoryList = new ArrayList<String>();
+    ArrayList<String> messageList = new ArrayList<String>();
 
     String catTitle;
     int catId;
@@ -97,7 +97,7 @@ public class MessagePageActivity extends AppCompatActivity {
         // The list is filled before the adapter is built. The adapter holds this same list object,
         // so later additions show after a notify.
         loadData();
-        categoryItemAdapter = new CategoryItemAdapter(this, categoryList, catTitle);
+        categoryItemAdapter = new CategoryItemAdapter(this, messageList, catTitle);
         categoryItemAdapter.notifyDataSetChanged();
         recyclerView.setAdapter(categoryItemAdapter);
     }
@@ -106,7 +106,7 @@ public class MessagePageActivity extends AppCompatActivity {
         Intent intent = new Intent(MessagePageActivity.this, StatusMainActivity.class);
         // The whole list and the tapped index are both sent, so the next screen can page through
         // every message starting at pos.
-        intent.putExtra("messageList", categoryList);
+        intent.putExtra("messageList", messageList);
         intent.putExtra("position", pos);
         intent.putExtra("catTitle", catTitle);
         startActivity(intent);
@@ -123,7 +123,7 @@ public class MessagePageActivity extends AppCompatActivity {
     public void loadData(){
         // This appends to the list, so a second call duplicates every entry. catId goes in as
         // text, e.g. 3 becomes "3".
-        categoryList.addAll(sqlLiteDbHelper.getMessageLimit(catId + "", tableName));
+        messageList.addAll(sqlLiteDbHelper.getMessageLimit(catId + "", tableName));
     }
 
     @Override

@@ -24,7 +24,7 @@ public class MessagePageActivity extends AppCompatActivity{
     RecyclerView recyclerView;
     LinearLayoutManager linearLayoutManager;
     CategoryItemAdapter categoryItemAdapter;
-    ArrayList<String> categoryList = new ArrayList<String>();
+    ArrayList<String> messageList = new ArrayList<String>();
     Toolbar toolbar;
     int catId;
     String tableName;
@@ -90,7 +90,7 @@ public class MessagePageActivity extends AppCompatActivity{
 
         // Add the details
         loadData();
-        categoryItemAdapter = new CategoryItemAdapter(this,categoryList,catTitle);
+        categoryItemAdapter = new CategoryItemAdapter(this,messageList,catTitle);
         categoryItemAdapter.notifyDataSetChanged();
         recyclerView.setAdapter(categoryItemAdapter);
     }
@@ -98,7 +98,7 @@ public class MessagePageActivity extends AppCompatActivity{
     public void messageItemClick(int pos){
         Intent intent = new Intent(MessagePageActivity.this,
                 StatusMainActivity.class);
-        intent.putExtra("messageList",categoryList);
+        intent.putExtra("messageList",messageList);
         intent.putExtra("position",pos);
         intent.putExtra("catTitle",catTitle);
         startActivity(intent);
@@ -112,7 +112,7 @@ public class MessagePageActivity extends AppCompatActivity{
     }
 
     public void loadData(){
-        categoryList.addAll(sqlLiteDbHelper.getMessageLimit(catId + "", tableName));
+        messageList.addAll(sqlLiteDbHelper.getMessageLimit(catId + "", tableName));
     }
 
     @Override
