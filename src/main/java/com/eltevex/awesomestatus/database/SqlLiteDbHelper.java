@@ -3,7 +3,6 @@ package com.eltevex.awesomestatus.database;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 
 import com.eltevex.awesomestatus.utils.CategoryList;
 
@@ -18,16 +17,14 @@ import java.util.ArrayList;
  * Reads the status database that ships in assets. The constructor only keeps the context, since
  * activities build a helper before they have one; the file is copied and opened later.
  */
-public class SqlLiteDbHelper extends SQLiteOpenHelper {
+public class SqlLiteDbHelper {
 
     private static final String DATABASE_NAME = "awesomestatus.db";
-    private static final int DATABASE_VERSION = 1;
 
     private final Context context;
     private SQLiteDatabase database;
 
     public SqlLiteDbHelper(Context context) {
-        super(context, DATABASE_NAME, null, DATABASE_VERSION);
         this.context = context;
     }
 
@@ -84,18 +81,8 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
         return messages;
     }
 
-    @Override
-    public synchronized void close() {
+    public void close() {
         if (database != null)
             database.close();
-        super.close();
-    }
-
-    @Override
-    public void onCreate(SQLiteDatabase db) {
-    }
-
-    @Override
-    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 }
